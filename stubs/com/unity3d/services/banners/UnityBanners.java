@@ -1,0 +1,35 @@
+// Stand-in for Unity Ads (monetization and banners), which cannot be had here. No ad server is reached.
+package com.unity3d.services.banners;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.unity3d.services.UnityServices;
+
+/** Banners: each load is answered on the main looper, after the call returns; it fills as set when asked. */
+public class UnityBanners {
+    private static IUnityBannerListener listener;
+
+    public static void setBannerListener(IUnityBannerListener bannerListener) {
+        listener = bannerListener;
+    }
+
+    public static void loadBanner(final Activity activity, final String placementId) {
+        final boolean fills = UnityServices.fill;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (fills) {
+                    listener.onUnityBannerLoaded(placementId, new View(activity));
+                } else {
+                    listener.onUnityBannerError("No fill for placement " + placementId);
+                }
+            }
+        });
+    }
+}
