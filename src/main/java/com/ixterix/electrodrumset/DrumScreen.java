@@ -378,7 +378,7 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 				}
 				else if(radio==2)
 				{
-					musicManager.musicdrum06();
+					musicManager.track37();
 				}
 
 			}

@@ -82,18 +82,10 @@ public class StartActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // If the app is already running and the launcher sends MAIN again, a new copy would stack
-        // on the existing task. Finishing here returns the user to that task instead.
-        if (!isTaskRoot()) {
-            final Intent intent = getIntent();
-            final String intentAction = intent.getAction();
-            if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intentAction != null && intentAction.equals(Intent.ACTION_MAIN)) {
-                finish();
-                return;
-            }
-        }
         super.onCreate(savedInstanceState);
         Fabric.with(this, new Crashlytics());
+        // If the app is already running and the launcher sends MAIN again, a new copy would stack
+        // on the existing task. Finishing here returns the user to that task instead.
         if (
                 !isTaskRoot()
                         && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER)
