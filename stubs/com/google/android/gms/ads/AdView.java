@@ -2,19 +2,23 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 /**
  * A banner: each load is answered on the main looper, after the call returns, as the network does.
- * Whether it fills is settled when it is asked for.
+ * Whether it fills is settled when it is asked for. Until one fills it takes no room; a filled one
+ * is a plain 320x50 dp block.
  */
 public class AdView extends View {
     private AdListener listener;
+    private boolean filled;
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void setAdSize(AdSize adSize) {
@@ -32,6 +36,8 @@ public class AdView extends View {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                filled = fills;
+                requestLayout();
                 if (listener == null) {
                     return;
                 }
@@ -42,5 +48,11 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(filled ? (int) (320 * density) : 0, filled ? (int) (50 * density) : 0);
     }
 }
