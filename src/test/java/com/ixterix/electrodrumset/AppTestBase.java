@@ -1,5 +1,6 @@
 package com.ixterix.electrodrumset;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
 
@@ -60,5 +62,17 @@ public abstract class AppTestBase {
         Field field = StartActivity.class.getDeclaredField("interstitialAdmob");
         field.setAccessible(true);
         return (InterstitialAd) field.get(null);
+    }
+
+    /** The three music images play song1, music2 and song3 through the music pool. */
+    static void assertTheMusicImagesPlayTheirLoops(Activity screen) {
+        ShadowSoundPool music = shadowOf(MusicManager.musicManager.spool1);
+        int[] images = {R.id.music11_img, R.id.music12_img, R.id.music13_img};
+        int[] loops = {R.raw.song1, R.raw.music2, R.raw.song3};
+        for (int i = 0; i < 3; i++) {
+            music.clearPlayed();
+            screen.findViewById(images[i]).performClick();
+            assertTrue(music.wasResourcePlayed(loops[i]));
+        }
     }
 }

@@ -61,14 +61,6 @@ public class DrumScreenTest extends AppTestBase {
 
     @Test
     public void theMusicImagesPlayTheirLoops() {
-        DrumScreen drum = open(launch(), R.id.electro_drum, DrumScreen.class);
-        ShadowSoundPool music = shadowOf(MusicManager.musicManager.spool1);
-        int[] images = {R.id.music11_img, R.id.music12_img, R.id.music13_img};
-        int[] loops = {R.raw.song1, R.raw.music2, R.raw.song3};
-        for (int i = 0; i < 3; i++) {
-            music.clearPlayed();
-            drum.findViewById(images[i]).performClick();
-            assertTrue(music.wasResourcePlayed(loops[i]));
-        }
+        assertTheMusicImagesPlayTheirLoops(open(launch(), R.id.electro_drum, DrumScreen.class));
     }
 }

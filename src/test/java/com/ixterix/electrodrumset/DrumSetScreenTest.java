@@ -52,15 +52,7 @@ public class DrumSetScreenTest extends AppTestBase {
 
     @Test
     public void theMusicImagesPlayTheirLoops() {
-        DrumSetScreen kit = open(launch(), R.id.drum_set, DrumSetScreen.class);
-        ShadowSoundPool music = shadowOf(MusicManager.musicManager.spool1);
-        int[] images = {R.id.music11_img, R.id.music12_img, R.id.music13_img};
-        int[] loops = {R.raw.song1, R.raw.music2, R.raw.song3};
-        for (int i = 0; i < 3; i++) {
-            music.clearPlayed();
-            kit.findViewById(images[i]).performClick();
-            assertTrue(music.wasResourcePlayed(loops[i]));
-        }
+        assertTheMusicImagesPlayTheirLoops(open(launch(), R.id.drum_set, DrumSetScreen.class));
     }
 
     @Test
