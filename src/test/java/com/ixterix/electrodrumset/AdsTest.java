@@ -87,4 +87,16 @@ public class AdsTest extends AppTestBase {
         assertTrue(StartActivity.interstitialAdFb.isAdLoaded());
         assertTrue(admobInterstitial().isLoaded());
     }
+
+    @Test
+    public void onDemandUnityIsTheLastResort() {
+        UnityServices.fill = true;
+        StartActivity start = launch();
+        StartActivity.loadingLayout.setVisibility(View.VISIBLE);
+
+        StartActivity.showFbInterstitial(false, start);
+        idle();
+        // Unity's ad finished, which hides the overlay.
+        assertEquals(View.GONE, StartActivity.loadingLayout.getVisibility());
+    }
 }
