@@ -315,11 +315,14 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
         @Override
         public void onUnityServicesError(UnityServices.UnityServicesError error, String message) {
-            // If Unity fails to start, the launch window is closed and the overlay removed. The
-            // already loaded Facebook or AdMob interstitial, if any, is tried instead.
+            // If Unity fails to start, the overlay is removed. While the launch window is still
+            // open, it is closed and the already loaded Facebook or AdMob interstitial, if any, is
+            // tried instead.
             loadingLayout.setVisibility(View.GONE);
-            isShowads = false;
-            UnityAdsShow(false, StartActivity.this);
+            if (isShowads) {
+                isShowads = false;
+                UnityAdsShow(false, StartActivity.this);
+            }
         }
     }
 
