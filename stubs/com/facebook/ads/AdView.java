@@ -25,6 +25,11 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
+    /** Releases the banner: an answer still on its way reaches no listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         final boolean fills = AdSettings.fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -71,6 +71,12 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 		SetupFBBanner();
 	}
 
+	@Override
+	protected void onDestroy() {
+		BannerFacebook.destroy();
+		super.onDestroy();
+	}
+
 
 	private void SetupFBBanner()
 	{

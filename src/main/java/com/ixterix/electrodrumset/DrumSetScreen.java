@@ -79,6 +79,12 @@ public class DrumSetScreen extends Activity implements OnTouchListener,
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		BannerFacebook.destroy();
+		super.onDestroy();
+	}
+
 	private void SetupFBBanner() {
 		adViewFacebook = (LinearLayout) findViewById(R.id.adViewFacebook);
 		LayoutParams lp = (LayoutParams) adViewFacebook.getLayoutParams();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -400,7 +401,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
     public void onBackPressed() {
         {
             final Dialog ExitDialog;
-            // A new exit dialog and a new Facebook banner are built on every back press.
+            // A new exit dialog and a new Facebook banner are built on every back press. The
+            // banner is destroyed when the dialog closes.
             ExitDialog = new Dialog(this, R.style.Theme_AppCompat_DayNight_NoActionBar);
             ExitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ExitDialog.setContentView(R.layout.out_of_chips);
@@ -436,6 +438,12 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
                 @Override
                 public void onLoggingImpression(Ad ad) {
+                }
+            });
+            ExitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    FbBanner.destroy();
                 }
             });
 
