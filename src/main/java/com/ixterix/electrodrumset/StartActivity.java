@@ -102,10 +102,10 @@ public class StartActivity extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_start);
         MobileAds.initialize(this, getResources().getString(R.string.admob_appid));
-        // DefienIds sets width, loadingLayout and the stick views, which later ad callbacks and
+        // defineIds sets width, loadingLayout and the stick views, which later ad callbacks and
         // the timer use. SetupFacebookAds creates interstitialAdFb, which loadFbInterstialAds
         // calls into, so it must run first.
-        DefienIds();
+        defineIds();
         activity = this;
         SetupFacebookAds();
         SetupUnityAds();
@@ -652,7 +652,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
     }
 
 
-    private void DefienIds() {
+    private void defineIds() {
         plane = findViewById(R.id.plane);
         speed_card = findViewById(R.id.speed_card);
         piano = findViewById(R.id.piano);
@@ -757,7 +757,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks are matched by view identity against the fields set in DefienIds.
+        // Clicks are matched by view identity against the fields set in defineIds.
         if (v == plane) {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ixterix.tabla")));
