@@ -324,9 +324,8 @@ public class DrumSetScreen extends Activity implements OnTouchListener,
 	 * getWidth(350) = 1080*350/720 = 525. The division is integer, so fractions are dropped, and
 	 * if Width stayed 0 every size comes out 0.
 	 */
-	private int getWidth(int Width2) {
-		Double d = Double.parseDouble(String.valueOf((Width * Width2) / 720));
-		return d.intValue();
+	private int getWidth(int value) {
+		return (Width * value) / 720;
 	}
 
 	@Override
