@@ -410,8 +410,6 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 
 
 
-		@SuppressWarnings("unused")
-		int action = event.getAction();
 		// Returning false leaves the event unconsumed, so the button's own touch handling still
 		// runs.
 		return false;

@@ -335,7 +335,6 @@ public class DrumSetScreen extends Activity implements OnTouchListener,
 			// clickCount goes up once per press on any of these views, whether or not a sound
 			// plays.
 			clickCount = clickCount + 1;
-			int drumid = clickCount;
 			if (v == electrobutton[0]) {
 				electrobutton[0].startAnimation(scale);
 				if (radio == 0)
