@@ -733,7 +733,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 
         // This is a pulse between 95% and 100% size around the centre, 500 ms each way, forever.
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.95f, 1f, 0.95f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
         scaleAnimation.setDuration(500);
 
