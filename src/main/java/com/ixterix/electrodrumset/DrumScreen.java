@@ -80,7 +80,7 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 
 	private void SetupFBBanner()
 	{
-		adViewFacebook =(LinearLayout) findViewById(R.id.adViewFacebook);
+		adViewFacebook = findViewById(R.id.adViewFacebook);
 		BannerFacebook = new AdView(this,getResources().getString(R.string.fbBanner_playing),AdSize.BANNER_HEIGHT_50);
 		adViewFacebook.addView(BannerFacebook);
 		BannerFacebook.loadAd();
@@ -144,20 +144,20 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 		
 		scale = AnimationUtils.loadAnimation(DrumScreen.this, R.anim.scale);
 		pmanager = DrumScreen.this.getPackageManager();
-		music_linear=(LinearLayout)findViewById(R.id.music_linear);
-		music_img1=(ImageView)findViewById(R.id.music11_img);
-		music_img2=(ImageView)findViewById(R.id.music12_img);
-		music_img3=(ImageView)findViewById(R.id.music13_img);
+		music_linear=findViewById(R.id.music_linear);
+		music_img1=findViewById(R.id.music11_img);
+		music_img2=findViewById(R.id.music12_img);
+		music_img3=findViewById(R.id.music13_img);
 		for (int i = 0; i < electrobutton.length; i++) {
 			// Views are looked up by the names "button1" to "button8". If any is absent from the
 			// layout, findViewById returns null and the next line throws.
-			electrobutton[i] = (Button) findViewById(getResources().getIdentifier("button" + (i + 1), "id", getPackageName()));
+			electrobutton[i] = findViewById(getResources().getIdentifier("button" + (i + 1), "id", getPackageName()));
 			electrobutton[i].setOnTouchListener(this);
 			// Indices 0 and 4 get no left margin. Every other button gets a gap of getWidth(5).
 			if(i!=0 && i!=4)
 			((LinearLayout.LayoutParams)(electrobutton[i].getLayoutParams())).leftMargin= getWidth(5);
 		}
-		radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+		radioGroup = findViewById(R.id.radioGroup1);
 		radioGroup.setPadding(getWidth(8), getWidth(5), getWidth(8), getWidth(5));
 		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
@@ -196,9 +196,9 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 			}
 		});
 
-		button_main=(LinearLayout) findViewById(R.id.button_main);
-		up_linear=(LinearLayout) findViewById(R.id.up_linear);
-		down_linear=(LinearLayout) findViewById(R.id.down_linear);
+		button_main=findViewById(R.id.button_main);
+		up_linear=findViewById(R.id.up_linear);
+		down_linear=findViewById(R.id.down_linear);
 		LinearLayout.LayoutParams up_main = (LinearLayout.LayoutParams) up_linear.getLayoutParams();
 		up_main.height=getHeight(240);
 		up_main.topMargin=getHeight(20);
@@ -231,7 +231,7 @@ public class DrumScreen extends Activity implements View.OnTouchListener,View.On
 		LinearLayout.LayoutParams radio_text = (LinearLayout.LayoutParams) findViewById(R.id.radio_text).getLayoutParams();
 		radio_text.height=getWidth(40);
 		radio_text.width=getWidth(75);
-		TextView radio_main=(TextView)findViewById(R.id.radio_text);
+		TextView radio_main=findViewById(R.id.radio_text);
 		// On a 1280-wide display this gives 7sp. Integer scaling can drop it to 0 on displays
 		// narrower than about 183 pixels.
 		radio_main.setTextSize(TypedValue.COMPLEX_UNIT_SP, getWidth(7));

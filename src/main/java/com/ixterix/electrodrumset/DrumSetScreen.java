@@ -86,7 +86,7 @@ public class DrumSetScreen extends Activity implements OnTouchListener,
 	}
 
 	private void SetupFBBanner() {
-		adViewFacebook = (LinearLayout) findViewById(R.id.adViewFacebook);
+		adViewFacebook = findViewById(R.id.adViewFacebook);
 		LayoutParams lp = (LayoutParams) adViewFacebook.getLayoutParams();
 		lp.width = getWidth(350);
 		BannerFacebook = new AdView(DrumSetScreen.this,
@@ -133,16 +133,16 @@ public class DrumSetScreen extends Activity implements OnTouchListener,
 	private void defineIds() {
 		scale = AnimationUtils.loadAnimation(DrumSetScreen.this, R.anim.scale);
 		pmanager = getPackageManager();
-		music_linear = (LinearLayout) findViewById(R.id.music_linear);
-		music_img1 = (ImageView) findViewById(R.id.music11_img);
-		music_img2 = (ImageView) findViewById(R.id.music12_img);
-		music_img3 = (ImageView) findViewById(R.id.music13_img);
-		side_drum = (ImageView) findViewById(R.id.side_drum);
+		music_linear = findViewById(R.id.music_linear);
+		music_img1 = findViewById(R.id.music11_img);
+		music_img2 = findViewById(R.id.music12_img);
+		music_img3 = findViewById(R.id.music13_img);
+		side_drum = findViewById(R.id.side_drum);
 		side_drum.setOnTouchListener(this);
 		// The layout must define ids button1 to button11. Otherwise findViewById returns null and
 		// the following call throws.
 		for (int i = 0; i < electrobutton.length; i++) {
-			electrobutton[i] = (Button) findViewById(this.getResources()
+			electrobutton[i] = findViewById(this.getResources()
 					.getIdentifier("button" + (i + 1), "id",
 							getPackageName()));
 
@@ -232,7 +232,7 @@ public class DrumSetScreen extends Activity implements OnTouchListener,
 		Bounlayoutp10.rightMargin = getWidth(10);
 		Bounlayoutp10.topMargin = (105 * getWidth(720)) / 720;
 
-		radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+		radioGroup = findViewById(R.id.radioGroup1);
 		LayoutParams Bourlp9 = (LayoutParams) radioGroup.getLayoutParams();
 		Bourlp9.rightMargin = (200 * getWidth(720)) / 720;
 		radioGroup.setPadding(getWidth(3), getWidth(2), getWidth(3),
